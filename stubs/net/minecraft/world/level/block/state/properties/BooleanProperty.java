@@ -1,0 +1,4 @@
+// Stand-in for the game's boolean block state property.
+package net.minecraft.world.level.block.state.properties;
+
+public record BooleanProperty(String name) {}
