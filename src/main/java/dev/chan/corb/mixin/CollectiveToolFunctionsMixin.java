@@ -1,5 +1,6 @@
 package dev.chan.corb.mixin;
 
+import dev.chan.corb.ChansORBridge;
 import dev.chan.corb.CorbConfig;
 import dev.chan.corb.or.OrTools;
 
@@ -22,6 +23,9 @@ public class CollectiveToolFunctionsMixin {
         // unchanged.
         if (OrTools.isOrAxe(stack)) {
             cir.setReturnValue(true);
+            if (CorbConfig.VERBOSE_LOGGING.get()) {
+                ChansORBridge.LOG.info("[corb] Collective isAxe forced true for {}", stack);
+            }
         }
     }
 }

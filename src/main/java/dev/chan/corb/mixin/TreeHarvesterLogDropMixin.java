@@ -1,5 +1,6 @@
 package dev.chan.corb.mixin;
 
+import dev.chan.corb.ChansORBridge;
 import dev.chan.corb.CorbConfig;
 
 import net.minecraft.core.BlockPos;
@@ -46,6 +47,10 @@ public class TreeHarvesterLogDropMixin {
             Block.dropResources(state, level, pos, blockEntity);
         } else {
             Block.dropResources(state, level, pos, blockEntity, player, tool);
+        }
+        if (CorbConfig.VERBOSE_LOGGING.get()) {
+            ChansORBridge.LOG.info("[corb] Tree Harvester felled log at {} dropped with {}",
+                    pos, tool.isEmpty() ? "no tool" : tool);
         }
 
         // The block is cleared only after the drops are made; UPDATE_ALL notifies neighbours and
