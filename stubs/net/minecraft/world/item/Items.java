@@ -1,12 +1,9 @@
 // Stand-in for the game's item registry: the few items the start and the tests use.
 package net.minecraft.world.item;
 
-import net.minecraft.tags.ItemTags;
-
 public final class Items {
     private Items() {}
 
     public static final Item AIR = new Item("minecraft:air");
     public static final Item POISONOUS_POTATO = new Item("minecraft:poisonous_potato");
-    public static final Item IRON_AXE = new AxeItem("minecraft:iron_axe", ItemTags.AXES);
 }
