@@ -98,13 +98,11 @@ public final class TreeHarvesterDiagnostic {
         // ---- Gate 6: the tree scan, replicated ----------------------------------
         // Walk down to the base of the trunk, then scan 5x5 layers upward until the
         // leaf and log counts stop changing (at most 30 layers).
-        BlockPos scanFrom = pos;
-        BlockPos temp = pos.immutable();
+        BlockPos scanFrom = pos.immutable();
         // Follows only the same block downward, so the walk stops where the log type changes.
-        while (level.getBlockState(temp.below()).getBlock().equals(block)) {
-            temp = temp.below().immutable();
+        while (level.getBlockState(scanFrom.below()).getBlock().equals(block)) {
+            scanFrom = scanFrom.below().immutable();
         }
-        scanFrom = temp;
 
         // Each leaf decrements this, so 9 leaves take it from 8 to -1, and -1 passes.
         int leafcount = 8;   // decremented per leaf; passes when < 0, i.e. >= 9 leaves
